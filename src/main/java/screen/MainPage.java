@@ -56,8 +56,8 @@ public class MainPage extends ScreenAdapter{
 		// The drawable is kept so the sound toggle can swap its sprite in place instead of
 		// rebuilding the image.
 		mainPageGroup.addActor(GameVars.getImage(soundDrwable = new SpriteDrawable(GameVars.sound ? soundOn : soundOff), 680, 263, 66, 76, "sound"));
-		mainPageGroup.addActor(GameVars.getImage(GameVars.getTexture("mainpage/achievement.png"), 730, 315, 66, 76, "leaderboard"));
-		mainPageGroup.addActor(GameVars.getImage(GameVars.getTexture("mainpage/lb.png"), 680, 370, 66, 76, "ach"));
+		mainPageGroup.addActor(GameVars.getImage(GameVars.getTexture("mainpage/achievement.png"), 730, 315, 66, 76, "ach"));
+		mainPageGroup.addActor(GameVars.getImage(GameVars.getTexture("mainpage/lb.png"), 680, 370, 66, 76, "leaderboard"));
 		mainPageGameMode = new Group();
 		// Starts at the closed position; showPannel moves it to y 100 and hidePannel returns it to
 		// y 45.
@@ -183,7 +183,7 @@ public class MainPage extends ScreenAdapter{
 						BasketBall.googleService.getAchievementsGPGS();
 						break;
 					// No actor here is named "achievement"; the achievement image is named
-					// "leaderboard".
+					// "ach".
 					case "achievement" :
 						clickedAction(actor);
 						break;

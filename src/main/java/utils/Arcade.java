@@ -123,6 +123,7 @@ public class Arcade extends Levelmanager {
 			max = 1;
 
 		if (max == 0) {
+			windSpeed = 0;
 
 			GameVars.windImageRight.remove();
 			GameVars.windImageleft.remove();

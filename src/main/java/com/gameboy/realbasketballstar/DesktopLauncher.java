@@ -1,0 +1,16 @@
+package com.gameboy.realbasketballstar;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+/**
+ * Starts the game in an 800x480 desktop window.
+ */
+public class DesktopLauncher {
+	public static void main(String[] args) {
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("Basketball");
+		config.setWindowedMode(800, 480);
+		new Lwjgl3Application(new BasketBall(new GoogleServicesStandIn()), config);
+	}
+}
