@@ -206,9 +206,9 @@ public class Ball {
         if (!Hoop.front_hoopsprite) {
             if (checkedbasket) {
                 BasketBall.play.combo_on = true;
-                GameVars.combo_count++;
                 Hoop.front_hoopsprite = true;
                 if (!BasketBall.play.scoreadded) {
+                    GameVars.combo_count++;
                     if (BasketBall.play.notcleanBasket) {
                         if(!BasketBall.play.collission_pole){
                             // A basket that is not clean scores as basket(false).
