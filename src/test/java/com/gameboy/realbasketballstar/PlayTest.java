@@ -85,6 +85,7 @@ class PlayTest {
 		Body ball = BasketBall.play.ball.getBallBody();
 		ball.setTransform(4.8f, 17.6f, 0);
 		ball.setLinearVelocity(0, -2);
+		ball.setAngularVelocity(0);
 		untilNextBall();
 		assertEquals(100, mode().getScore());
 		assertEquals(10, mode().getAttempt());
@@ -144,6 +145,7 @@ class PlayTest {
 			shootAway();
 		assertInstanceOf(GameoverArcade.class, game.getScreen());
 		assertFalse(GameoverArcade.iswin);
+		verify(services).unlockAchievementGPGS(GameVars.achievements[2]);
 
 		frames(130);
 		click(611, 126);
