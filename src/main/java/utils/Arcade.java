@@ -114,8 +114,8 @@ public class Arcade extends Levelmanager {
 
 	@Override
 	public void setWindSpeed() {
-		// Levels 1-4 get wind up to ±0.5, levels 5-10 up to ±1, and above 10 max stays 0, so wind
-		// is hidden.
+		// Levels 1-4 get wind up to ±0.5, levels 5-10 up to ±1, and above 10 max stays 0: no wind,
+		// and it is hidden.
 		float max = 0;
 		if (GameVars.currentlevel < 5)
 			max = 0.5f;

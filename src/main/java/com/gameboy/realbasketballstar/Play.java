@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -42,7 +42,6 @@ public class Play extends ScreenAdapter {
 	private World world;
 	private Hoop hoop;
 	private Array<Ball> balls = new Array<Ball>();
-	private SpriteBatch batch;
 	// Arcade moves the hoop and shows the blocking hand through the actions of these two.
 	private Actor movingActor, handActor;
 
@@ -53,7 +52,6 @@ public class Play extends ScreenAdapter {
 		world.setContactListener(new ContactManager(this));
 		ground = new Ground(world);
 		hoop = new Hoop(world);
-		batch = new SpriteBatch();
 		movingActor = new Actor();
 		handActor = new Actor();
 		stage.addActor(movingActor);
@@ -80,6 +78,7 @@ public class Play extends ScreenAdapter {
 		hoop.setMovalePosition();
 		levelmanager.update(delta);
 		levelmanager.draw(delta);
+		Batch batch = stage.getBatch();
 		batch.setProjectionMatrix(Cams.box2dCam.combined);
 		batch.begin();
 		hoop.draw1(batch);
