@@ -80,6 +80,8 @@ public class Play extends ScreenAdapter {
 		levelmanager.draw(delta);
 		Batch batch = stage.getBatch();
 		batch.setProjectionMatrix(Cams.box2dCam.combined);
+		// The stage leaves the colour of the last actor it drew, which may be faded out.
+		batch.setColor(1, 1, 1, 1);
 		batch.begin();
 		hoop.draw1(batch);
 		for (Ball b : balls)

@@ -2,7 +2,10 @@ package com.gameboy.realbasketballstar;
 
 import static com.gameboy.realbasketballstar.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
+
+import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -14,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import lantefen.Hoop;
 import screen.GameOverTime;
 import screen.GameoverArcade;
+import utils.Animation;
 import utils.GameVars;
 import utils.Levelmanager;
 import utils.State;
@@ -37,6 +41,15 @@ class PlayTest {
 		assertEquals(11, mode().getAttempt());
 		assertEquals(1, GameVars.combo_count);
 		assertEquals(BodyDef.BodyType.KinematicBody, BasketBall.play.ball.getBallBody().getType());
+		Animation front = GameVars.hoopanimationfront[GameVars.hoop_number];
+		Color drawnWith = new Color();
+		GameVars.hoopanimationfront[GameVars.hoop_number] = mock(Animation.class, call -> {
+			drawnWith.set(BasketBall.play.stage.getBatch().getColor());
+			return call.getMethod().invoke(front, call.getArguments());
+		});
+		frames(1);
+		GameVars.hoopanimationfront[GameVars.hoop_number] = front;
+		assertEquals(Color.WHITE, drawnWith, "the hoop is drawn at full colour after a basket");
 
 		shootThroughRing();
 		untilNextBall();
