@@ -97,9 +97,9 @@ public class Ball {
             if(!remove){
             // Fades until alpha reaches 0.01, then sets remove for the owner to act on.
             if(ballSprite.getColor().a>0.01f){
-                ballSprite.setColor(ballSprite.getColor().r, ballSprite.getColor().g, ballSprite.getColor().b, ballSprite.getColor().a-0.00001f);
+                ballSprite.setColor(ballSprite.getColor().r, ballSprite.getColor().g, ballSprite.getColor().b, ballSprite.getColor().a-0.01f);
                 ballSprite.draw(batch);
-                shadow.setColor(shadow.getColor().r, shadow.getColor().g, shadow.getColor().b, shadow.getColor().a-0.00001f);
+                shadow.setColor(shadow.getColor().r, shadow.getColor().g, shadow.getColor().b, shadow.getColor().a-0.01f);
                 shadow.setX(ballSprite.getX()-ballSprite.getWidth() / 2f);
                 shadow.draw(batch);
             }

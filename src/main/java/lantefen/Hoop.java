@@ -143,8 +143,8 @@ public class Hoop {
         hoop_model = world.createBody(bd);
         hoop_model.setUserData("object1");
 
-	loader.attachFixture(hoop_model, "hoop", fd, 6.5f);
         fd.restitution=0.06f;
+	loader.attachFixture(hoop_model, "hoop", fd, 6.5f);
     }
 
     private void generateBasketandcleanbasketcheck(World world) {
@@ -161,6 +161,7 @@ public class Hoop {
 
         basketCheckbody = world.createBody(bd);
         basketCheckbody.createFixture(fd);
+        pshape.dispose();
         // Collision handling can identify this sensor line by its user data "basket".
         basketCheckbody.setUserData("basket");
     }

@@ -121,7 +121,7 @@ public class Gallery extends ScreenAdapter{
 			// Order matters: "ballselect" holds neither "bg" nor "plus", and a name with "bg" is
 			// taken as a background before it is tested for "ball".
 			switch (name.contains("bg")?1:name.contains("ball")?2:name.contains("plus")?3:4) {
-			case 1: if (!name.contains("select")) {
+			case 1: if (!name.contains("select") && !name.contains("SP")) {
 				event.getTarget().addAction(sequence(scaleTo(.95f, .95f, .1f),scaleTo(1, 1, .1f)));
 				// Names are "bg" plus a number, so substring(2) gives 1 to 4, and bgno-1 indexes
 				// groundBG.

@@ -80,9 +80,8 @@ public class GameoverArcade extends ScreenAdapter {
 	@Override
 	public void show() {
 		int level=State.getLevel();
-		// Unlocks the next level only when the level just played is the highest unlocked one, and
-		// never past 49.
-		if(level<49 && GameVars.currentlevel==level)State.setLevel(GameVars.currentlevel+1);
+		// Unlocks the next level only after a win of the highest unlocked level, and never past 50.
+		if(iswin && level<50 && GameVars.currentlevel==level)State.setLevel(GameVars.currentlevel+1);
 		
 		// One achievement per ten unlocked levels: level 10 to 19 gives index 0, up to level 59
 		// giving index 4.

@@ -130,4 +130,8 @@ public class Level extends ScreenAdapter {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT|GL20.GL_DEPTH_BUFFER_BIT|(Gdx.graphics.getBufferFormat().coverageSampling? GL20.GL_COVERAGE_BUFFER_BIT_NV :0));
 		Gdx.gl.glEnable(GL20.GL_BLEND);Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);BasketBall.googleService.showBottomAdd();
 		stage.act(delta);stage.draw();}
+	@Override
+	public void dispose() {
+		stage.dispose();
+	}
 }

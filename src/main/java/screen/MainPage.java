@@ -136,6 +136,8 @@ public class MainPage extends ScreenAdapter{
 						break;
 					case "arcade" :
 						clickedAction(actor);
+						// The level select left from the last visit is released before a new one is built.
+						BasketBall.levelScreen.dispose();
 						((Game)Gdx.app.getApplicationListener()).setScreen(BasketBall.levelScreen=new Level());
 						break;
 					case "multiplayer" :
@@ -165,13 +167,11 @@ public class MainPage extends ScreenAdapter{
 							BasketBall.gameSound.playMusic("bgm");
 						hidePannel();
 						clickedAction(actor);
-						Gdx.net.openURI(BasketBall.defaultUrl);
 						}
 						else {
 							BasketBall.gameSound.stopMusic("bgm");
 						hidePannel();
 						clickedAction(actor);
-						Gdx.net.openURI(BasketBall.defaultUrl);
 						}
 						break;
 					case "leaderboard" :

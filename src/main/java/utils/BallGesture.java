@@ -97,8 +97,7 @@ public class BallGesture implements GestureDetector.GestureListener {
 			p.ball.setPredictedTragectory(extra_force * 2.22f, angle);
 			p.ball.dragging = !Levelmanager.taphand;
 			// Drags of 4 world units or less cannot fire.
-			if (extra_force > 4 && !Levelmanager.taphand)
-				allowfire = true;
+			allowfire = extra_force > 4 && !Levelmanager.taphand;
 
 			// Because && binds tighter than ||, the taphand check applies only to the bottom edge.
 			// Any other edge cancels the shot regardless.

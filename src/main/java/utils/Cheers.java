@@ -197,10 +197,11 @@ public class Cheers {
 	}
 
 	public static void addTimeup() {
-		// time_up is a shared actor, so it is detached and its old actions are cleared before
-		// restarting the animation.
+		// time_up is a shared actor, so it is detached, its old actions are cleared and the alpha
+		// its last fade-out left is restored before restarting the animation.
 		GameVars.time_up.remove();
 		GameVars.time_up.clearActions();
+		GameVars.time_up.getColor().a = 1;
 		GameVars.time_up.setPosition(165, -200);
 		GameVars.time_up.addAction(Actions.sequence(Actions.parallel(
 				Actions.moveTo(165, 300, 1), Actions.fadeOut(1.3f)),

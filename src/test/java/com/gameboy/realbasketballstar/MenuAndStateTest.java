@@ -2,6 +2,7 @@ package com.gameboy.realbasketballstar;
 
 import static com.gameboy.realbasketballstar.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
@@ -63,7 +64,9 @@ class MenuAndStateTest {
 		assertEquals(!sound, GameVars.sound);
 		click(713, 301);
 		assertEquals(sound, GameVars.sound);
-		verify(Gdx.net, org.mockito.Mockito.atLeastOnce()).openURI(BasketBall.defaultUrl);
+		verify(Gdx.net, never()).openURI(BasketBall.defaultUrl);
+		click(763, 133);
+		verify(Gdx.net).openURI(BasketBall.defaultUrl);
 		click(713, 188);
 		verify(Gdx.net).openURI(BasketBall.rateUrl);
 		click(713, 408);
@@ -91,6 +94,17 @@ class MenuAndStateTest {
 		click(55, 322);
 		assertEquals(1, State.getSelectedBall());
 		assertEquals(1, GameVars.current_ball);
+
+		// The list pulled down past its top springs back; a tap in the gap it leaves does nothing.
+		processor.touchDown(270, 200, 0, 0);
+		for (int y = 210; y <= 300; y += 10) {
+			processor.touchDragged(270, y, 0);
+			frames(1);
+		}
+		processor.touchUp(270, 300, 0, 0);
+		click(270, 380);
+		assertSame(BasketBall.gallery, game.getScreen());
+		assertEquals(1, State.getSelectedBall());
 	}
 
 	@Test

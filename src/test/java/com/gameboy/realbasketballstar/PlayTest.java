@@ -14,6 +14,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import lantefen.Ball;
 import lantefen.Hoop;
 import screen.GameOverTime;
 import screen.GameoverArcade;
@@ -35,6 +36,7 @@ class PlayTest {
 	@Test
 	void aThrowThroughTheRingScoresInTimeModeAndTheNextBallWaits() {
 		playTime();
+		Ball thrown = BasketBall.play.ball;
 		shootThroughRing();
 		untilNextBall();
 		assertEquals(150, mode().getScore());
@@ -50,6 +52,8 @@ class PlayTest {
 		frames(1);
 		GameVars.hoopanimationfront[GameVars.hoop_number] = front;
 		assertEquals(Color.WHITE, drawnWith, "the hoop is drawn at full colour after a basket");
+		frames(120);
+		assertTrue(thrown.remove, "the thrown ball has faded out");
 
 		shootThroughRing();
 		untilNextBall();
@@ -89,6 +93,11 @@ class PlayTest {
 		assertEquals(1, GameVars.combo_count);
 		assertEquals(0, mode().getScore());
 		assertEquals(9, mode().getAttempt());
+
+		hold(new Vector2(30, 14), new Vector2(33.9f, 14));
+		frames(11 * 60);
+		assertTrue(GameVars.time_up.getColor().a > 0.1f, "the time-up banner shows again");
+		release(new Vector2(33.9f, 14));
 	}
 
 	@Test
@@ -148,6 +157,12 @@ class PlayTest {
 		assertEquals(2, GameVars.currentlevel);
 		assertEquals(17, mode().getAttempt());
 		assertEquals(4, mode().getTarget());
+
+		State.setLevel(49);
+		playLevel(49);
+		BasketBall.play.gameOverArcade(true);
+		assertEquals(50, State.getLevel());
+		verify(services).unlockAchievementGPGS(GameVars.achievements[4]);
 	}
 
 	@Test
@@ -158,6 +173,7 @@ class PlayTest {
 			shootAway();
 		assertInstanceOf(GameoverArcade.class, game.getScreen());
 		assertFalse(GameoverArcade.iswin);
+		assertEquals(31, State.getLevel());
 		verify(services).unlockAchievementGPGS(GameVars.achievements[2]);
 
 		frames(130);
