@@ -7,6 +7,7 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Vector2;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -96,12 +97,7 @@ class MenuAndStateTest {
 		assertEquals(1, GameVars.current_ball);
 
 		// The list pulled down past its top springs back; a tap in the gap it leaves does nothing.
-		processor.touchDown(270, 200, 0, 0);
-		for (int y = 210; y <= 300; y += 10) {
-			processor.touchDragged(270, y, 0);
-			frames(1);
-		}
-		processor.touchUp(270, 300, 0, 0);
+		drag(new Vector2(16.2f, 16.33f), new Vector2(16.2f, 10.5f));
 		click(270, 380);
 		assertSame(BasketBall.gallery, game.getScreen());
 		assertEquals(1, State.getSelectedBall());
