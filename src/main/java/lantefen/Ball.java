@@ -108,7 +108,7 @@ public class Ball {
             }
         }
         // The hand is drawn in both branches.
-        GameVars.handActor.draw(batch);
+        GameVars.handSprite.draw(batch);
     }
 
     public void update() {
@@ -188,7 +188,7 @@ public class Ball {
 
 
     
-    public Ball destroyBoy() {
+    public Ball destroyBody() {
         ball.getWorld().destroyBody(ball);
         return this;
     }

@@ -54,12 +54,12 @@ public class Hoop {
     }
 
 
-    public void draw1(Batch batch) {
+    public void drawBack(Batch batch) {
         GameVars.right_pole_sprite.draw(batch);
         batch.draw(GameVars.hoopanimationback[GameVars.hoop_number].getFrames(), 1.9f, move_pos_y, 7, 7);
     }
 
-    public void draw2(Batch batch) {
+    public void drawFront(Batch batch) {
         batch.draw(GameVars.hoopanimationfront[GameVars.hoop_number].getFrames(), 2f, 0.1f+move_pos_y, 7, 7);
         update();
     }
@@ -82,7 +82,7 @@ public class Hoop {
         hand_Vec2.y=handOn?move_pos_y+3:50;
         hand.setTransform(hand_Vec2, hand.getAngle());
         // Keeps the hand sprite following its body.
-        GameVars.handActor.setPosition(hand_Vec2.x-0.2f, hand_Vec2.y+0.1f);
+        GameVars.handSprite.setPosition(hand_Vec2.x-0.2f, hand_Vec2.y+0.1f);
         
     }
     /**

@@ -83,19 +83,19 @@ public class Splash extends ScreenAdapter {
 	 */
 	private void update() {
 		Array<Actor> actors = stage.getActors();
-		int tt = 0;
+		int actionCount = 0;
 		for (Actor actor : actors) {
-			tt += actor.getActions().size;
+			actionCount += actor.getActions().size;
 		}
-		if (tt == 0)
+		if (actionCount == 0)
 			load_action();
 	}
 
 	private void loadText() {
 		// Takes the first row of 50x50 cells; the image must hold at least seven cells across.
-		TextureRegion tt[] = TextureRegion.split(new Texture(Gdx.files.internal("splash/loading.png")), 50, 50)[0];
+		TextureRegion regions[] = TextureRegion.split(new Texture(Gdx.files.internal("splash/loading.png")), 50, 50)[0];
 		for (int i = 0; i < 7; i++) {
-			text[i] = new Sprite(tt[i]);
+			text[i] = new Sprite(regions[i]);
 			text[i].getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
 	}

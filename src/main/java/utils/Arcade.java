@@ -108,7 +108,7 @@ public class Arcade extends Levelmanager {
 	}
 
 	@Override
-	public void setTime(int target) {
+	public void setTime(int time) {
 
 	}
 
@@ -157,7 +157,7 @@ public class Arcade extends Levelmanager {
 	
 	@Override
 	public void init(final Hoop hoop, Actor movingActor,
-			final Actor handApearActor) {
+			final Actor handActor) {
 
 		setAttempt(GameVars.levelmove);
 		setTarget(GameVars.levelTarget);
@@ -224,7 +224,7 @@ public class Arcade extends Levelmanager {
 				minDelay = 3;
 			else if (speed < 26)
 				minDelay = 2;
-			handApearActor.addAction(Actions.forever(Actions
+			handActor.addAction(Actions.forever(Actions
 					.sequence(Actions.delay(1), new RunnableAction() {
 
 						@Override

@@ -118,7 +118,7 @@ public class BallGesture implements GestureDetector.GestureListener {
 	}
 
 	float y_pos = 0;
-	int tr = 11;
+	int reverseFrame = 11;
 
 	@Override
 	public boolean panStop(float x, float y, int pointer, int button) {
@@ -145,7 +145,7 @@ public class BallGesture implements GestureDetector.GestureListener {
 								if (GameVars.stickmananimation
 										.getCurrentframe() == 9) {
 									GameVars.stickmanActor.clearActions();
-									tr = 9;
+									reverseFrame = 9;
 									GameVars.stickmanActor
 											.addAction(Actions
 													.parallel(
@@ -161,16 +161,16 @@ public class BallGesture implements GestureDetector.GestureListener {
 																				@Override
 																				public void run() {
 																					GameVars.stickmananimation
-																							.setCurrentframe(tr);
+																							.setCurrentframe(reverseFrame);
 																					GameVars.stickmanDrwable
 																							.setSprite(GameVars.stickmananimation
 																									.getFrames());
-																					tr--;
+																					reverseFrame--;
 																					if (GameVars.stickmananimation
 																							.getCurrentframe() == 1) {
 																						GameVars.stickmanActor
 																								.clearActions();
-																						tr = 9;
+																						reverseFrame = 9;
 
 																					}
 																				}

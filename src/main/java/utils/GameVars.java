@@ -95,7 +95,7 @@ public abstract class GameVars {
 	public static Sprite[] cheer_numbers=new Sprite[10];
 	public static Animation[] hoopanimationback;
 	public static Animation[] hoopanimationfront;
-	public static Sprite handActor;
+	public static Sprite handSprite;
 	
 
 	public static int levelmove=1;
@@ -284,8 +284,8 @@ public abstract class GameVars {
 			cheer_numbers[i]=ta.createSprite(i+"");
 			cheer_numbers[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
-		handActor=GameVars.getSprite("hand/handsprite.png");
-		handActor.setSize(3,6);
+		handSprite=GameVars.getSprite("hand/handsprite.png");
+		handSprite.setSize(3,6);
 		
 		ballCombo[0]=ta.createSprite("combo1");
 		ballCombo[0].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -42,9 +42,9 @@ public abstract class Levelmanager {
 	public int getTime(){
 		return time;
 	}
-	public abstract void init(Hoop hoop,Actor actor,Actor boardActor);
+	public abstract void init(Hoop hoop,Actor movingActor,Actor handActor);
 	public abstract void foul();
-	public abstract void basket(boolean isScored);
+	public abstract void basket(boolean is_clean);
 	public abstract void setWindSpeed();
 	public abstract void start();
 	public abstract void dragInit();

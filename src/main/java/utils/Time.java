@@ -56,7 +56,7 @@ public class Time extends Levelmanager {
     }
 
     @Override
-    public void init(Hoop hoop, Actor movingActor, Actor handApearActor) {
+    public void init(Hoop hoop, Actor movingActor, Actor handActor) {
         // Starts a session with a 10-second shot timer, 10 attempts and no score.
         GameVars.no_of_ball_fired = 0;
         GameVars.time_to_drag = 10;
@@ -119,8 +119,8 @@ public class Time extends Levelmanager {
 
 
     @Override
-    public void setTime(int target) {
-        this.time = target;
+    public void setTime(int time) {
+        this.time = time;
         // Pads to two digits, so 9 shows as "09".
         timeLabel.setText((time < 10 ? "0" : "") + time);
 
@@ -130,22 +130,22 @@ public class Time extends Levelmanager {
     @Override
     public void setWindSpeed() {
 
-        float _float;
+        float max;
 
         // Wind range grows with score: below 300 it is within ±0.5, below 600 ±1, below 900 ±1.5,
         // and above that ±2.
         if (Score < 300) {
-            _float = 0.5f;
+            max = 0.5f;
 
         } else if (Score < 600) {
-            _float = 1f;
+            max = 1f;
         } else if (Score < 900) {
-            _float = 1.5f;
+            max = 1.5f;
         } else {
-            _float = 2f;
+            max = 2f;
         }
 
-        windSpeed = MathUtils.random(-_float, _float);
+        windSpeed = MathUtils.random(-max, max);
         // Rounds to two decimals for the display, for example 1.23.
         windSpeed = roundFloat(windSpeed, 2);
 

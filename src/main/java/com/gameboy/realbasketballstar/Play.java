@@ -83,14 +83,14 @@ public class Play extends ScreenAdapter {
 		// The stage leaves the colour of the last actor it drew, which may be faded out.
 		batch.setColor(1, 1, 1, 1);
 		batch.begin();
-		hoop.draw1(batch);
+		hoop.drawBack(batch);
 		for (Ball b : balls)
 			b.drawBody(batch);
-		hoop.draw2(batch);
+		hoop.drawFront(batch);
 		batch.end();
 		for (int i = balls.size - 1; i >= 0; i--) {
 			if (balls.get(i).remove)
-				balls.removeIndex(i).destroyBoy();
+				balls.removeIndex(i).destroyBody();
 		}
 		stage.act(delta);
 		stage.draw();
@@ -131,7 +131,7 @@ public class Play extends ScreenAdapter {
 		GameVars.combo_count = 0;
 		GameVars.fireball = false;
 		for (Ball b : balls)
-			b.destroyBoy();
+			b.destroyBody();
 		balls.clear();
 		balls.add(ball = new Ball(world));
 		colided = scoreadded = notcleanBasket = collission_pole = combo_on = false;
