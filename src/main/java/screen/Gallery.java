@@ -117,7 +117,7 @@ public class Gallery extends ScreenAdapter{
 
 		@Override
 	    public void clicked(InputEvent event, float x, float y) {
-			String name=event.getTarget().getName().toString();
+			String name=event.getTarget().getName();
 			// Order matters: "ballselect" holds neither "bg" nor "plus", and a name with "bg" is
 			// taken as a background before it is tested for "ball".
 			switch (name.contains("bg")?1:name.contains("ball")?2:name.contains("plus")?3:4) {

@@ -78,7 +78,7 @@ public class Level extends ScreenAdapter {
 				// A click on an actor that is still animating is ignored, which blocks double
 				// taps.
 				if (actor!=null && actor.getName()!=null && actor.getActions().size==0) {
-					switch (actor.getName().toString()) {
+					switch (actor.getName()) {
 					case "prev":
 						// Paging waits for the slide in progress to finish and is limited to pages
 						// 1 to 4.
@@ -93,7 +93,7 @@ public class Level extends ScreenAdapter {
 							levelGroup.addAction(Actions.moveTo(-((pageno-1)*800), 120, 1f));
 						}break;
 					default:
-						str=actor.getName().toString();
+						str=actor.getName();
 						if(str.contains("bt")) {
 							int level=Integer.parseInt(str.substring(2));
 							// Only levels up to the saved unlocked level can be played.

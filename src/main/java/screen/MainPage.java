@@ -120,7 +120,7 @@ public class MainPage extends ScreenAdapter{
 				Actor actor = event.getTarget();
 				String btnName = actor.getName();
 				// An empty panel (scale 0) counts as closed, so the first play click opens it.
-				boolean isMode = mainPageGameMode.getScaleY() > 0 ? true : false;
+				boolean isMode = mainPageGameMode.getScaleY() > 0;
 				switch (btnName) {
 					case "play" :
 						if (isMode == false)
@@ -161,7 +161,7 @@ public class MainPage extends ScreenAdapter{
 						clickedAction(actor);
 						// Flips the flag; the sprite and the music below both follow its new
 						// value.
-						GameVars.sound = !GameVars.sound ? true : false;
+						GameVars.sound = !GameVars.sound;
 						soundDrwable.setSprite(GameVars.sound ? soundOn : soundOff);
 						if (GameVars.sound) {
 							BasketBall.gameSound.playMusic("bgm");
@@ -215,7 +215,7 @@ public class MainPage extends ScreenAdapter{
 		mainPageGameMode.setScale(1, 0);
 		mainPageGameMode.setPosition(229, 45);
 		playButton.setPosition(336, 20);
-		playButton.setScale(1, 1);;
+		playButton.setScale(1, 1);
 		// Buttons start collapsed and are only grown again by showPannel.
 		for (int i = 0; i < 3; i++)
 			mainPageGameModeButton[i].addAction(scaleTo(0, 0, 0.3f, Interpolation.bounceOut));

@@ -16,7 +16,7 @@ public class Cheers {
 	/**
 	 * Tracks the cheer actors added to the stage so reset can remove any still showing.
 	 */
-	public static ArrayList<Actor> group = new ArrayList<Actor>();;
+	public static ArrayList<Actor> group = new ArrayList<Actor>();
 
 	public static void reset()
 	{

@@ -5,7 +5,6 @@ import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.gameboy.realbasketballstar.BasketBall;
 import com.gameboy.realbasketballstar.Play;
@@ -63,7 +62,7 @@ public class ContactManager implements ContactListener{
 		// happen once the ball bounces off the ground.
 		if((b1==p.ground.getGround() && b2==p.ball.getBallBody()) || (b1==p.ball.getBallBody() && b2==p.ground.getGround()))
 		{
-			((Fixture)p.ball.getBallBody().getFixtureList().get(0)).setFilterData(filter);
+			p.ball.getBallBody().getFixtureList().get(0).setFilterData(filter);
 			GameVars.fireball=false;
 			BasketBall.play.colided=true;
 		}
@@ -71,7 +70,7 @@ public class ContactManager implements ContactListener{
 		
 		if((b1==w1 && b2==p.ball.getBallBody()) || ( b1==p.ball.getBallBody() && b2==w1))
 		{
-			((Fixture)p.ball.getBallBody().getFixtureList().get(0)).setFilterData(filter);
+			p.ball.getBallBody().getFixtureList().get(0).setFilterData(filter);
 			GameVars.fireball=false;
 			BasketBall.play.colided=true;
 		}
