@@ -39,7 +39,6 @@ public class Ball {
     public boolean remove;
     public boolean netanm;
     public Sprite shadow;
-    private static int inttemp;
     /**
      * The body is created before the trajectory actor and sprites because they read its position.
      */
@@ -52,7 +51,7 @@ public class Ball {
         ta = new TrajectoryActor(c);
         // 1.2 + 0.22 = 1.42, about half the 2.8 sprite size, so the sprite sits centred on the
         // body.
-        ballSprite.setPosition(ball.getPosition().x - 1.2f - .22f, ball.getPosition().y -1.2f- .22f);
+        ballSprite.setPosition(ball.getPosition().x - GameVars.ball_radius - .22f, ball.getPosition().y -GameVars.ball_radius- .22f);
         ballSprite.setRotation((float) Math.toDegrees(ball.getAngle()));
         shadow = GameVars.getSprite("gal/shadow.png");
         shadow.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -112,7 +111,7 @@ public class Ball {
     }
 
     public void update() {
-        ballSprite.setPosition(ball.getPosition().x - 1.2f - .22f, ball.getPosition().y -1.2f- .22f);
+        ballSprite.setPosition(ball.getPosition().x - GameVars.ball_radius - .22f, ball.getPosition().y -GameVars.ball_radius- .22f);
         ballSprite.setRotation((float) Math.toDegrees(ball.getAngle()));
         // Leaving the 0.2 to 47.8 x range marks the play as collided, once per ball.
         if(!BasketBall.play.colided && !colided && (ball.getPosition().x < 0.2f || ball.getPosition().x > 47.8f)){
@@ -132,7 +131,7 @@ public class Ball {
     public void setFired(float force, float move_x, float move_y) {
         
         // Wind reduces the force by three quarters of its speed; force 20 with wind 4 gives 17.
-        float f=force+-(BasketBall.play.levelmanager.windSpeed*0.75f);
+        float f=force-(BasketBall.play.levelmanager.windSpeed*0.75f);
         
         // The body stays kinematic until here; Box2D kinematic bodies ignore impulses, so it must
         // become dynamic first.
@@ -143,10 +142,9 @@ public class Ball {
         BasketBall.play.levelmanager.setAttempt(BasketBall.play.levelmanager.getAttempt()-1);
         BasketBall.play.scoreadded=false;
         GameVars.no_of_ball_fired++;
-        inttemp = GameVars.no_of_ball_fired;
         // Drag time by balls fired: under 10 gives 10, 10 to 19 gives 8, 20 to 29 gives 6, 30 or
         // more gives 4.
-        GameVars.time_to_drag = ((inttemp >= 10) ? ((inttemp < 20) ? 8 : ((inttemp < 30) ? 6 : 4)) : 10);
+        GameVars.time_to_drag = ((GameVars.no_of_ball_fired >= 10) ? ((GameVars.no_of_ball_fired < 20) ? 8 : ((GameVars.no_of_ball_fired < 30) ? 6 : 4)) : 10);
          // Each nonzero multiple of 10 in the combo adds one more.
          if (GameVars.combo_count % 10 == 0 && GameVars.combo_count != 0) {
          GameVars.time_to_drag++;
@@ -164,7 +162,7 @@ public class Ball {
         ballBodyDef.position.set(GameVars.rightballPoints.get(0));
 
         CircleShape shape = new CircleShape();
-        shape.setRadius(1.2f);
+        shape.setRadius(GameVars.ball_radius);
         
         FixtureDef fd = new FixtureDef();
         fd.density = 0.1f;

@@ -162,7 +162,7 @@ public class Hoop {
         basketCheckbody = world.createBody(bd);
         basketCheckbody.createFixture(fd);
         pshape.dispose();
-        // Collision handling can identify this sensor line by its user data "basket".
+        // Collision handling can identify this check line by its user data "basket".
         basketCheckbody.setUserData("basket");
     }
     

@@ -16,8 +16,8 @@ public class Cams {
 	{
 		
 		box2dCam = new OrthographicCamera();
-		box2dCam.viewportWidth = 48;
-		box2dCam.viewportHeight = 28;
+		box2dCam.viewportWidth = GameVars.world_width;
+		box2dCam.viewportHeight = GameVars.world_height;
 		box2dCam.position.set(box2dCam.viewportWidth / 2,box2dCam.viewportHeight / 2, 0);
 		box2dCam.update();
 		pageCam = new OrthographicCamera();
