@@ -171,10 +171,9 @@ public class Arcade extends Levelmanager {
 			hoop.move_pos_y = 15;
 		} else if (GameVars.currentlevel <= 20) {
 			hoop.move_pos_y = 5;
-			int speed = GameVars.currentlevel;
 			// Levels 11-20: time runs from 850 down to 400 steps (level 11 gives 850). Each half
 			// cycle moves the hoop 15 units up, then 15 back, so higher levels move faster.
-			final int time = 900 - ((speed - 10) * 50);
+			final int time = 900 - ((GameVars.currentlevel - 10) * 50);
 			final float move = (15 / (float) time);
 
 			movingActor.addAction(Actions.forever(Actions
@@ -192,10 +191,9 @@ public class Arcade extends Levelmanager {
 						}
 					}))));
 		} else if (GameVars.currentlevel <= 30) {
-			int speed = GameVars.currentlevel;
 			// Levels 21-30: time runs from 375 down to 150 (level 21 gives 375). Same 15-unit
 			// swing, faster still.
-			final int time = 400 - ((speed - 20) * 25);
+			final int time = 400 - ((GameVars.currentlevel - 20) * 25);
 			final float move = (15 / (float) time);
 			hoop.move_pos_y = 5;
 			movingActor.addAction(Actions.forever(Actions
@@ -215,14 +213,13 @@ public class Arcade extends Levelmanager {
 		}
 		if (GameVars.currentlevel > 16) {
 			
-			int speed = GameVars.currentlevel;
 			// The minimum gap between hand appearances shrinks as levels rise: 4s below 20, 3s
 			// below 23, 2s below 26, otherwise 1s.
-			if (speed < 20)
+			if (GameVars.currentlevel < 20)
 				minDelay = 4;
-			else if (speed < 23)
+			else if (GameVars.currentlevel < 23)
 				minDelay = 3;
-			else if (speed < 26)
+			else if (GameVars.currentlevel < 26)
 				minDelay = 2;
 			handActor.addAction(Actions.forever(Actions
 					.sequence(Actions.delay(1), new RunnableAction() {
